@@ -46,7 +46,7 @@ public class UCGameSdk {
 
     public void initSdk(Activity activity, SDKParams params) throws AliLackActivityException {
         need(activity);
-        Object info = params == null ? null : params.get("gameParams");
+        Object info = params.get("gameParams");
         if (info instanceof ParamInfo && ((ParamInfo) info).getGameId() > 0) {
             ParamInfo paramInfo = (ParamInfo) info;
             Log.i(TAG, "initSdk gameId=" + paramInfo.getGameId() + " orientation=" + paramInfo.getOrientation());
@@ -76,7 +76,7 @@ public class UCGameSdk {
     public void pay(Activity activity, SDKParams params) throws AliLackActivityException, AliNotInitException {
         ready(activity);
         Log.i(TAG, "pay " + params);
-        post(8, new OrderInfo((String) params.get("cpOrderId"), (String) params.get("amount")));
+        post(8, new OrderInfo());
     }
 
     public void logout(Activity activity, SDKParams params) throws AliLackActivityException, AliNotInitException {

@@ -19,7 +19,9 @@ import com.valbetro.base.BaseSDK;
 import com.valbetro.base.ChannelSdkCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -149,7 +151,7 @@ public class ChannelSDK extends BaseSDK {
     /**
      * Starts false. Only onInitSucc sets it.
      */
-    private boolean isInit = false;
+    private volatile boolean isInit = false;
 
     @Override
     public void SDKInit(Activity ac, ChannelSdkCallback sdkCallback) {
@@ -186,8 +188,8 @@ public class ChannelSDK extends BaseSDK {
         super.SDKLogin(ac, sdkCallback);
         //等待登陆，知道SDKInit执行完成，
         Timer timer = new Timer();
-        // Checks again after 500 ms. While init is pending, SDKLogin is called again, which reruns
-        // super.SDKLogin and makes a new Timer; there is no attempt limit.
+        // Checks again after 500 ms. While init is pending, this Timer is cancelled and SDKLogin is
+        // called again, which reruns super.SDKLogin and makes a new Timer; there is no attempt limit.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -195,6 +197,7 @@ public class ChannelSDK extends BaseSDK {
                     startLogin(ac);
                     timer.cancel();
                 } else {
+                    timer.cancel();
                     SDKLogin(ac, sdkCallback);
                 }
             }
@@ -245,11 +248,11 @@ public class ChannelSDK extends BaseSDK {
     @Override
     public void SDKPay(Activity ac, HashMap<String, Object> payParam, ChannelSdkCallback sdkCallback) {
         super.SDKPay(ac, payParam, sdkCallback);
-        // pay_money is in cents: "1990" becomes 19.9 and then "19.90". Below one unit, "#.00"
-        // drops the leading zero, so "50" becomes ".50". A missing or non-numeric value throws.
+        // pay_money is in cents: "1990" becomes 19.9 and then "19.90", and "50" becomes "0.50",
+        // with a point in every locale. A missing or non-numeric value throws.
         double money = Double.valueOf((String) payParam.get("pay_money")) / 100.0;
         String _3rdext = (String) payParam.get("3rdext");
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String amount = df.format(money);
         String sign = null;
         String accountId = null;

@@ -19,8 +19,8 @@ public class MsaDeviceIdsHandler {
         public void onIdsRead(boolean support, String oaid);
     }
 
-    private String oaid = "";
-    private boolean hasIdsRead = false;
+    private volatile String oaid = "";
+    private volatile boolean hasIdsRead = false;
     private AtomicInteger timeCount = null;
 
     private void initMsaDeviceIds(Context context) {
@@ -56,6 +56,7 @@ public class MsaDeviceIdsHandler {
      */
     public void getOaid(Context context, IMsaDeviceIdsCallback callback) {
 
+        hasIdsRead = false;
         initMsaDeviceIds(context);
         // True here only if the listener ran before InitSdk returned.
         if (!hasIdsRead) {

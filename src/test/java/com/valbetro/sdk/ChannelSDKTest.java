@@ -16,6 +16,7 @@ import com.yyrh.constant.RoleInfo;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -83,10 +84,17 @@ public class ChannelSDKTest {
         assertNull(RealAssertUtils.getParamCnfValuebyKey(activity, "missing.cnf", "GAME_ID"));
     }
 
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
     @Test
     public void loginWaitsForInitThenSendsTheSid() throws Exception {
+        long timers = timerThreads();
         sdk.SDKLogin(activity, callback);
         assertNull(calls.poll(1200, TimeUnit.MILLISECONDS));
+        // each poll's Timer ends before the next one starts
+        assertEquals(timers + 1, timerThreads());
         sdk.SDKInit(activity, callback);
         assertEquals("init true Game init", next());
         assertTrue(next().matches("login \\{\"sid\":\"[0-9a-f-]{36}\"\\}"));
@@ -111,6 +119,12 @@ public class ChannelSDKTest {
         pay.put("3rdext", "not json");
         sdk.SDKPay(activity, pay, callback);
         assertEquals("pay {accountId=null, amount=19.90, cpOrderId=null, sign=null, signType=null}", sdkLog());
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        pay.put("pay_money", "50");
+        sdk.SDKPay(activity, pay, callback);
+        Locale.setDefault(locale);
+        assertTrue(sdkLog().contains("amount=0.50,"));
     }
 
     @Test

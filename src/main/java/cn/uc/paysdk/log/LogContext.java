@@ -9,7 +9,7 @@ import java.util.function.UnaryOperator;
  */
 public class LogContext {
     /** Encodes a line as Base64 of its UTF-8 bytes, so that a written line holds no line break. */
-    public static final UnaryOperator<String> M9_LOG_ENCODER =
+    public static final UnaryOperator<String> LOG_ENCODER =
             text -> Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
 
     private final d_2 config;

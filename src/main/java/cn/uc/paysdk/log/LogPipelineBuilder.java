@@ -67,13 +67,13 @@ public class LogPipelineBuilder {
                 cn.uc.paysdk.log.a.f_2 bb = new s().a(new cn.uc.paysdk.log.a.d_2(event.i())).a(logSink);
                 // 构造事件处理链
                 cn.uc.paysdk.log.a.h_2 chain = new cn.uc.paysdk.log.a.h_2();
-                chain.a(LogContext.M9_LOG_ENCODER);
+                chain.a(LogContext.LOG_ENCODER);
                 chain.a(bb);
                 chain.a(new t(true));
                 chain.a(fileName);
                 // 组合事件编码器
                 r theEventEncoder = new r();
-                theEventEncoder.a(LogContext.M9_LOG_ENCODER);
+                theEventEncoder.a(LogContext.LOG_ENCODER);
                 chain.a(theEventEncoder);
                 loggerList.add(chain);
             }
@@ -81,7 +81,7 @@ public class LogPipelineBuilder {
             // 处理事件编码器
             r eventEncoder = new r();
             // Type 3 adds the encoder next to the console logger and writes no file.
-            eventEncoder.a(LogContext.M9_LOG_ENCODER);
+            eventEncoder.a(LogContext.LOG_ENCODER);
             loggerList.add(eventEncoder);
         }
         // A single logger is returned bare, and two or more are wrapped in e_2. The console logger

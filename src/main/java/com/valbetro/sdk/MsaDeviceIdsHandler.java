@@ -27,10 +27,10 @@ public class MsaDeviceIdsHandler {
         //返回 0 或 1008614 支持
         int code = MdidSdkHelper.InitSdk(context, true, new IIdentifierListener() {
             @Override
-            public void OnSupport(boolean b, IdSupplier idSupplier) {
+            public void OnSupport(boolean support, IdSupplier idSupplier) {
                 // The OAID is kept only when the device reports support and the value is
                 // non-empty.
-                if (b && !judgeStrNull(idSupplier.getOAID())) {
+                if (support && !judgeStrNull(idSupplier.getOAID())) {
                     oaid = idSupplier.getOAID();
                     hasIdsRead = true;
                     Log.i("oaid", "获取oaid成功，返回结果：" + oaid);

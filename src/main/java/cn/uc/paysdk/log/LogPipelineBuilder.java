@@ -64,11 +64,11 @@ public class LogPipelineBuilder {
                 logSink = new u(config.e());
             }
             if (logSink != null) {
-                cn.uc.paysdk.log.a.f_2 bb = new s().a(new cn.uc.paysdk.log.a.d_2(event.i())).a(logSink);
+                cn.uc.paysdk.log.a.f_2 writer = new s().a(new cn.uc.paysdk.log.a.d_2(event.i())).a(logSink);
                 // 构造事件处理链
                 cn.uc.paysdk.log.a.h_2 chain = new cn.uc.paysdk.log.a.h_2();
                 chain.a(LogContext.LOG_ENCODER);
-                chain.a(bb);
+                chain.a(writer);
                 chain.a(new t(true));
                 chain.a(fileName);
                 // 组合事件编码器
